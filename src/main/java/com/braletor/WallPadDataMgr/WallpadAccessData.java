@@ -189,7 +189,7 @@ public class WallpadAccessData extends wallpaddbmgr
 			{
 				Log.i(TAG, "[Create] CreateAccessDB");
 				if(wdb != null){
-					// Created without Nickname; checkNickNameColumn adds that column later.
+					// Created without Nickname; checkNickNameColumn below adds that column.
 					wdb.execSQL("create table AccessDB (seqnum INTEGER PRIMARY KEY AUTOINCREMENT, Kind text, Date text, SerialNumber text);");		
 				}
 			}
@@ -200,6 +200,7 @@ public class WallpadAccessData extends wallpaddbmgr
 				LogUtil.errorLogInfo("", TAG, e);
 			}
 		}
+		checkNickNameColumn();
 	}
 	
 	/*
@@ -582,9 +583,7 @@ public class WallpadAccessData extends wallpaddbmgr
 	{
 		if(wdb != null)
 		{
-			// Selects Nickname, which the create statement in the constructor does not define.
-			// checkNickNameColumn must have run first or this query throws, and it sits outside
-			// the try below.
+			// Selects Nickname, which the constructor's checkNickNameColumn adds to the table.
 			Cursor cursor = wdb.rawQuery("select seqnum, Kind, Date, SerialNumber, Nickname from AccessDB;", null);
 			
 			try{
