@@ -259,7 +259,8 @@ public class WallpadFaceIDRegData extends wallpaddbmgr {
 				int ExistId = isExist(faceId);
 				if(ExistId <= 0) {
 					// Takes the first free row the query returns. This is evaluated again for each
-					// FaceID because the previous update filled a row.
+					// FaceID because the previous update filled a row. With no free row, nothing is
+					// updated and -10 is returned.
 					int id = GetEmptyId();
 
 					String whereClause = "id = " + id;
@@ -278,7 +279,7 @@ public class WallpadFaceIDRegData extends wallpaddbmgr {
 					values.put("Nickname", "");
 
 					ret = wdb.update("FaceIDRegDB", values, whereClause, null);
-					if (ret < 0) {
+					if (ret < 1) {
 						return -10;
 					}
 				}
@@ -478,7 +479,7 @@ public class WallpadFaceIDRegData extends wallpaddbmgr {
 		
 		int ret = 0;
 		// Reuses the row the FaceID already occupied. RegDate and LastUseDate are reset to now
-		// along with the nickname.
+		// along with the nickname. An unregistered FaceID has no row, so -10 is returned.
 		int ExistId = isExist(FaceID);
 		if(ExistId > 0) {
 			Log.w(TAG, "[SetNickname] isExist - Find !!! (ExistId:"+ExistId+", FaceID:"+String.format("%02X", FaceID)+")");
@@ -503,7 +504,7 @@ public class WallpadFaceIDRegData extends wallpaddbmgr {
 		values.put("Nickname", NewNickname);
 		
 		ret = wdb.update("FaceIDRegDB", values, whereClause, null);
-		if(ret < 0) {
+		if(ret < 1) {
 			return -10;
 		}
 		return 0;

@@ -59,6 +59,9 @@ public class WallpadFaceIDRegDataTest {
 		assertEquals(2, reg.GetCount());
 
 		assertEquals(-1, reg.RegisterAll((byte)0, list));
+		// A registry whose first filling stopped after two rows has no free id left.
+		reg.wdb.execSQL("delete from FaceIDRegDB where id > 2;");
+		assertEquals(-10, reg.RegisterAll((byte)1, new ArrayList<Byte>(Arrays.asList((byte)0x30))));
 	}
 
 	@Test
@@ -108,6 +111,7 @@ public class WallpadFaceIDRegDataTest {
 		assertEquals("거실", reg.getNickname((byte)0x44));
 		assertEquals(4, reg.FindId((byte)0x44));
 		assertNull(reg.getNickname((byte)0x55));
+		assertEquals(-10, reg.SetNickname((byte)0x55, "x"));
 
 		assertEquals(-2, reg.SetNickname((byte)0, "x"));
 		assertEquals(-3, reg.SetNickname((byte)0x44, null));
