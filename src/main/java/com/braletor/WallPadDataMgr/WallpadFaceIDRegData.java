@@ -442,9 +442,9 @@ public class WallpadFaceIDRegData extends wallpaddbmgr {
 					IdStr = cursor.getString(2);
 					if((nIdStr != null) && (IdStr != null)) {
 						if(nIdStr.equals(IdStr)) {
-							String id = cursor.getString(3);
+							String Nickname = cursor.getString(3);
 							cursor.close();
-							return id;
+							return Nickname;
 						}
 					}
 				}
@@ -515,7 +515,6 @@ public class WallpadFaceIDRegData extends wallpaddbmgr {
 		int Used = USED_FALSE;
 		String RegDateStr = null;
 		String LastUseDateStr = null;
-		int testI = 0;
 		// Fixed-width two-digit hex text sorts in the same order as the numeric FaceID, so "0A"
 		// comes before "10".
 		Cursor cursor = wdb.rawQuery("select id, Used, FaceID, RegDate, LastUseDate, Nickname from FaceIDRegDB ORDER BY FaceID ASC;", null);
@@ -533,7 +532,6 @@ public class WallpadFaceIDRegData extends wallpaddbmgr {
 					RegDateStr = cursor.getString(3);
 					LastUseDateStr = cursor.getString(4);
 					getdata.Nickname = cursor.getString(5);
-					testI++;
 					
 					String retData[] = null;
 					// The month field is converted back to the 0-based Calendar.MONTH, so a stored
