@@ -192,7 +192,7 @@ public class WallpadFaceIDRegData extends wallpaddbmgr {
 	public int Register(byte id, byte FaceID) {
 		// After masking, the value is 0..255, so only 0 is rejected here. The same holds for every
 		// other range check in this class.
-		if(((id&0xff) < 1) || ((id&0xff) > 255)) {
+		if(((id&0xff) < 1) || ((id&0xff) > MAX_COUNT)) {
 			Log.w(TAG, "[Update] Param - id  Out Of Range !!! (id:"+id+")");
 			return -1;
 		}
@@ -291,7 +291,7 @@ public class WallpadFaceIDRegData extends wallpaddbmgr {
 	// id 삭제
 	// return 0: 성공,  -1: Param - id,  -10: Update err,
 	public int UnRegister(byte id) {
-		if(((id&0xff) < 1) || ((id&0xff) > 255)) {
+		if(((id&0xff) < 1) || ((id&0xff) > MAX_COUNT)) {
 			Log.w(TAG, "[Update] Param - id  Out Of Range !!! (id:"+id+")");
 			return -1;
 		}
@@ -310,7 +310,7 @@ public class WallpadFaceIDRegData extends wallpaddbmgr {
 		int i = 0;
 		int ret = -1;
 		// Stops at the first failing id. Rows before it are already reset.
-		for(i=0; i<255; i++) {
+		for(i=0; i<MAX_COUNT; i++) {
 			ret = UnRegister((byte)(i+1));
 			if(ret < 0) {
 				// i is zero-based, so a failure on id 1 returns -100 and a failure on id 255
@@ -356,7 +356,7 @@ public class WallpadFaceIDRegData extends wallpaddbmgr {
 	// id의 등록된 경우에,  최종 사용자 시간 업데이트
 	// return 0: 성공,  -1: Param - id,  -10: Update err,
 	public int UpdateLastUseDate(byte id) {
-		if(((id&0xff) < 1) || ((id&0xff) > 255)) {
+		if(((id&0xff) < 1) || ((id&0xff) > MAX_COUNT)) {
 			Log.w(TAG, "[Update] Param - id  Out Of Range !!! (id:"+id+")");
 			return -1;
 		}
