@@ -132,9 +132,7 @@ public class WallpadFaceIDRegData extends wallpaddbmgr {
 		values.put("FaceID", "00");
 		values.put("RegDate", INIT_DATE);
 		values.put("LastUseDate", INIT_DATE);
-		// The key differs in case from the Nickname column. SQLite matches column names
-		// case-insensitively, so this writes the Nickname column.
-		values.put("NickName", "");
+		values.put("Nickname", "");
 		return values;
 	}
 
@@ -152,7 +150,7 @@ public class WallpadFaceIDRegData extends wallpaddbmgr {
 		String nick = "";
 		if(id == 3) nick = "슈퍼맨";
 		else if(id == 4) nick = "울트라맨";
-		values.put("NickName", nick);
+		values.put("Nickname", nick);
 		return values;
 	}
 
