@@ -635,13 +635,13 @@ public class WallpadFaceIDRegData extends wallpaddbmgr {
 			cursor.close();
 			return i;
 		} catch (RuntimeException re) {
-			LogUtil.errorLogInfo("", "WallpadSmartKeyRegData", re);
+			LogUtil.errorLogInfo("", TAG, re);
 			cursor.close();
 			return -100;
 		} catch (Exception e) {
 			cursor.close();
-			Log.e("WallpadSmartKeyRegData", "[GetCount] Exception Error !!!");
-			LogUtil.errorLogInfo("", "WallpadSmartKeyRegData", e);
+			Log.e(TAG, "[GetCount] Exception Error !!!");
+			LogUtil.errorLogInfo("", TAG, e);
 			return -100;
 		}
 		
