@@ -259,8 +259,7 @@ public class WallpadAccessData extends wallpaddbmgr
 		try
 		{
 			Log.i(TAG, "[doRawQuery] query [" + query + "]");
-			Cursor cursor = wdb.rawQuery(query, null);
-			return cursor;
+			return wdb.rawQuery(query, null);
 		}
 		catch (RuntimeException re) {
 			Log.e(TAG, "[RuntimeException] doRawQuery(String query)");
@@ -614,8 +613,7 @@ public class WallpadAccessData extends wallpaddbmgr
 						getdata.Nickname = Nickname;
 					}
 					
-					String[] retData = null;
-					retData = DateStr.split(":");
+					String[] retData = DateStr.split(":");
 					// With fewer than six fields Date stays null. A null DateStr throws on split,
 					// and the catch below returns null.
 					if(retData != null && retData.length >= 6)

@@ -531,10 +531,9 @@ public class WallpadFaceIDRegData extends wallpaddbmgr {
 					LastUseDateStr = cursor.getString(4);
 					getdata.Nickname = cursor.getString(5);
 					
-					String retData[] = null;
 					// The month field is converted back to the 0-based Calendar.MONTH, so a stored
 					// 1 becomes 0.
-					retData = RegDateStr.split(":");
+					String[] retData = RegDateStr.split(":");
 					if(retData != null) {
 						if(retData.length >= 6) {
 							getdata.RegDateCal = new GregorianCalendar();
